@@ -32,7 +32,7 @@ public class NavigationModel extends ViewModel
     private int totalPages = 0;
     private final NavigConfig navigConfig;
     private final boolean isNoCount;
-    private static int actualPageLength = 0;
+    private int actualPageLength = 0;
 
     @Override
     public String toString()
@@ -209,7 +209,7 @@ public class NavigationModel extends ViewModel
         int pageLength = tableViewData.getPageLength();
         // A stored page length of 0 is treated as fetch-all and becomes -1.
         pageLength = pageLength == 0 ? -1 : pageLength;
-        actualPageLength = pageLength;
+        int actualPageLength = pageLength;
 
         boolean isNocount = viewCtx.viewConfig().noCount();
 
@@ -227,7 +227,9 @@ public class NavigationModel extends ViewModel
         // In no-count mode the total is never read from the table data.
         long totalRecords = isNocount? -1 : tableViewData.total();
         int endIndex = (int) tableViewData.getEndIndex();
-        return new NavigationModel(viewCtx, totalRecords, pageNum, pageLength , navigConfig,
+        NavigationModel navigModel = new NavigationModel(viewCtx, totalRecords, pageNum, pageLength , navigConfig,
                 (int)tableViewData.getStartIndex(), endIndex, uicontrolConfig, viewCtx.viewConfig().noCount());
+        navigModel.actualPageLength = actualPageLength;
+        return navigModel;
     }
 }

@@ -193,6 +193,10 @@ class NavigTest
         assertEquals(List.of(-1, 5, true), List.of(full.getInt("total"), full.getInt("to"), full.getBoolean("showNextPage")));
         JSONObject last = navigation("nocount", "_PN", "3");
         assertEquals(List.of(12, false), List.of(last.getInt("to"), last.getBoolean("showNextPage")));
+        // A fetch-all view built next leaves this model's own page length, read by NavigWriter, as it was.
+        NavigationModel model = (NavigationModel) ((TableViewModel) model("nocount", null)).subViewModels().get(0);
+        table("table", "_FA", "true");
+        assertEquals(6, model.actualPageLength());
     }
 
     @Test
