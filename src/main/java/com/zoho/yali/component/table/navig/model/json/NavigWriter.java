@@ -1,6 +1,7 @@
 package com.zoho.yali.component.table.navig.model.json;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.zoho.yali.component.table.navig.NavigConstants;
 import com.zoho.yali.component.table.navig.NavigationModel;
 import com.zoho.yali.config.base.YCJSONObject;
 import com.zoho.yali.core.view.ViewModel;
@@ -40,17 +41,16 @@ public class NavigWriter implements ViewModelWriter {
       jGenerator.writeNumberField("to", endIndex);
       jGenerator.writeNumberField("from", fromIndex);
       int pages = navigModel.totalPages();
-      jGenerator.writeNumberField("pages", navigModel.totalPages());
+      jGenerator.writeNumberField("pages", pages);
       int pageNum = navigModel.pageNo();
       jGenerator.writeNumberField("currentPage", pageNum);
       jGenerator.writeNumberField("prevPageIndex", navigModel.previousPageIndex());
       if (navigModel.properties() != null) {
-        YCJSONObject navigProperties = navigModel.properties();
-        writeJSON(navigProperties, jGenerator);
+        writeJSON(navigModel.properties(), jGenerator);
       }
       jGenerator.writeArrayFieldStart("range");
-      for (Integer integer : navigModel.rangeList()) {
-        jGenerator.writeNumber(integer);
+      for (Integer pageLength : navigModel.rangeList()) {
+        jGenerator.writeNumber(pageLength);
       }
       jGenerator.writeEndArray();
       jGenerator.writeNumberField("startLinkIndex", navigModel.startLinkIndex());
@@ -60,7 +60,7 @@ public class NavigWriter implements ViewModelWriter {
       if (navigModel.isNoCount()) {
         // Next is offered for a multi-DS view that is not one-to-one, or when records are
         // non-empty. The "RecordsIsNotEmpty" flag is read only if the first test fails.
-        jGenerator.writeBooleanField("showNextPage", (viewModel.viewContext().isMultiDSView() && viewModel.viewContext().getTransientState("oneToOne") != null && !(Boolean) viewModel.viewContext().getTransientState("oneToOne")) || ((boolean) context.get("RecordsIsNotEmpty")));
+        jGenerator.writeBooleanField("showNextPage", (viewModel.viewContext().isMultiDSView() && viewModel.viewContext().getTransientState(NavigConstants.ONE_TO_ONE) != null && !(Boolean) viewModel.viewContext().getTransientState(NavigConstants.ONE_TO_ONE)) || ((boolean) context.get("RecordsIsNotEmpty")));
       } else {
         jGenerator.writeBooleanField("showFirstPage", pageNum > 1);
         // Next and last are hidden only on the final page.
