@@ -211,11 +211,11 @@ public class NavigationModel extends ViewModel
         pageLength = pageLength == 0 ? -1 : pageLength;
         int actualPageLength = pageLength;
 
-        boolean isNocount = viewCtx.viewConfig().noCount();
+        boolean isNoCount = viewCtx.viewConfig().noCount();
 
         // In no-count mode this removes the extra row NavigController added and writes the real
         // length back to the table data.
-        if(isNocount && actualPageLength != -1)
+        if(isNoCount && actualPageLength != -1)
         {
             pageLength--;
             tableViewData.pageLength(pageLength);
@@ -225,10 +225,9 @@ public class NavigationModel extends ViewModel
         // 20 gives 2 + 1 = 3, and fetch-all (-1) clamps to 1.
         int pageNum = (int) Math.max((tableViewData.getStartIndex() / pageLength) + (tableViewData.getStartIndex() % pageLength > 0 ? 1:0), 1);
         // In no-count mode the total is never read from the table data.
-        long totalRecords = isNocount? -1 : tableViewData.total();
-        int endIndex = (int) tableViewData.getEndIndex();
+        long totalRecords = isNoCount? -1 : tableViewData.total();
         NavigationModel navigModel = new NavigationModel(viewCtx, totalRecords, pageNum, pageLength , navigConfig,
-                (int)tableViewData.getStartIndex(), endIndex, uicontrolConfig, viewCtx.viewConfig().noCount());
+                (int)tableViewData.getStartIndex(), (int) tableViewData.getEndIndex(), uicontrolConfig, isNoCount);
         navigModel.actualPageLength = actualPageLength;
         return navigModel;
     }
