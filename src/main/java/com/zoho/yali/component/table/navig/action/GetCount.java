@@ -20,7 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 public class GetCount implements WebAction {
   public void execute(ActionContext actionContext, HttpServletRequest request, HttpServletResponse response) throws YException {
     Parameters params = actionContext.getActionParameters();
-    ViewContext viewContext = ViewContext.builder().viewName(actionContext.getActionParameters().getAsString("source")).mode(params.getAsString("mode")).viewParameters(params).build();
+    ViewContext viewContext = ViewContext.builder().viewName(params.getAsString("source")).mode(params.getAsString("mode")).viewParameters(params).build();
     // The context path is stored as transient state so the view can read it while building the
     // model.
     viewContext.setTransientState("context-dir-name", request.getContextPath());
